@@ -30,7 +30,8 @@ public class APIClient {
 
         if(retrofit==null)
         {
-           retrofit = new Retrofit.Builder().baseUrl(APIConstants.baseUrl).addConverterFactory(GsonConverterFactory.create()).build();
+           // The api.baseUrl system property points the app at another server, such as a local one.
+           retrofit = new Retrofit.Builder().baseUrl(System.getProperty("api.baseUrl", APIConstants.baseUrl)).addConverterFactory(GsonConverterFactory.create()).build();
         }
         // Recreated on every call, even when retrofit already exists, so each getAPIClient call
         // replaces the stored interface.

@@ -178,15 +178,15 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
         // Beyond a year only the payback curve is drawn. Up to a year a 0 to 12 month savings line
         // is drawn and the payback curve is laid over it.
         if (payback>12){
-            for (int i = 0; i < payback; i++) {
-                if(i <payback-1) {
-                    monthsValueSubtracted[i] = i;
+            for (int j = 0; j < payback; j++) {
+                if(j <payback-1) {
+                    monthsValueSubtracted[j] = j;
                     // Cumulative saving is plotted in hundreds, e.g. month 5 at 250 a month gives
                     // 1250, drawn as 12.5.
-                    amountValueSubracted[i] = ((i * energySavingPM) / 100);
+                    amountValueSubracted[j] = ((j * energySavingPM) / 100);
                 }else
-                {   monthsValueSubtracted[i] = paybackMonth;
-                    amountValueSubracted[i] = ((paybackMonth * energySavingPM) / 100);}
+                {   monthsValueSubtracted[j] = paybackMonth;
+                    amountValueSubracted[j] = ((paybackMonth * energySavingPM) / 100);}
             }
             // Both axes are split into 13 equal parts, matching the 13 monthly points of the
             // one-year view.
@@ -199,17 +199,17 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
         }else{
                 // This fills 13 points, months 0 to 12 inclusive, which is why those arrays have
                 // length 13.
-                for (int i = 0; i <= 12; i++) {
-                    amountValue[i] = ((i * energySavingPM) / 100);
-                    monthsValue[i] = i;
+                for (int j = 0; j <= 12; j++) {
+                    amountValue[j] = ((j * energySavingPM) / 100);
+                    monthsValue[j] = j;
                 }
-                for (int i = 0; i < payback; i++) {
-                    if(i <payback-1) {
-                        monthsValueSubtracted[i] = i;
-                        amountValueSubracted[i] = ((i * energySavingPM) / 100);
+                for (int j = 0; j < payback; j++) {
+                    if(j <payback-1) {
+                        monthsValueSubtracted[j] = j;
+                        amountValueSubracted[j] = ((j * energySavingPM) / 100);
                     }else
-                    {   monthsValueSubtracted[i] = paybackMonth;
-                        amountValueSubracted[i] = ((paybackMonth * energySavingPM) / 100);}
+                    {   monthsValueSubtracted[j] = paybackMonth;
+                        amountValueSubracted[j] = ((paybackMonth * energySavingPM) / 100);}
                 }
                 plot.setRangeStep(StepMode.SUBDIVIDE, 13);
                 plot.setDomainStep(StepMode.SUBDIVIDE, 13);

@@ -1,0 +1,39 @@
+package com.zenrevo.myassetsin;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrevo.myassetsin.Activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void startHost() throws Exception {
+        Host.start();
+    }
+
+    @Test
+    public void listsTheGroupsOfTheProductTree() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.main_list);
+        Host.idleUntil(() -> list.getChildCount() == 3);
+
+        TextView title = activity.getSupportActionBar().getCustomView().findViewById(R.id.titletext);
+        assertEquals("My Assets", title.getText().toString());
+        assertEquals("Select a product group", ((TextView) activity.findViewById(R.id.maintext)).getText().toString());
+        assertEquals("Low Voltage Motors", ((TextView) list.getChildAt(0).findViewById(R.id.offerlisttitle)).getText().toString());
+        assertEquals("Motor Master", ((TextView) list.getChildAt(2).findViewById(R.id.offerlisttitle)).getText().toString());
+    }
+}
