@@ -1,7 +1,11 @@
 package com.zenrevo.myassetsin;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.Host;
 
@@ -35,5 +42,21 @@ public class MainActivityTest {
         assertEquals("Select a product group", ((TextView) activity.findViewById(R.id.maintext)).getText().toString());
         assertEquals("Low Voltage Motors", ((TextView) list.getChildAt(0).findViewById(R.id.offerlisttitle)).getText().toString());
         assertEquals("Motor Master", ((TextView) list.getChildAt(2).findViewById(R.id.offerlisttitle)).getText().toString());
+    }
+
+    @Test
+    public void offlineShowsTheToastAndSendsNothing() throws Exception {
+        int before = Host.backend.requests.get();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("No internet connectivity. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.main_list)).getChildCount());
+        assertEquals(before, Host.backend.requests.get());
     }
 }
