@@ -27,4 +27,6 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$t/myassetsin.ap_"
-echo "android_resource_apk=$(pwd)/$t/myassetsin.ap_" > "$t/test-classes/com/android/tools/test_config.properties"
+# Robolectric reads the target SDK from the manifest file, resources and assets from the .ap_.
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$(pwd)/$t/myassetsin.ap_" "$(pwd)/src/main/AndroidManifest.xml" \
+  > "$t/test-classes/com/android/tools/test_config.properties"

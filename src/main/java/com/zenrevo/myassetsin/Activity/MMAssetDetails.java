@@ -37,7 +37,7 @@ public class MMAssetDetails extends AbbActivity{
         privacyLnk = (TextView) findViewById(R.id.privcylnk);
         contactUS = (TextView) findViewById(R.id.contactus);
         contactUS.setTypeface(Utils.medTypeFace);
-        Utils.setContactDetails((Product_groups) GlobalModel.getMainModel().getProduct_groups().get(position),callUs,emailUs,privacyLnk,getApplicationContext());
+        Utils.setContactDetails((Product_groups) GlobalModel.getMainModel().getProduct_groups().get(position),callUs,emailUs,privacyLnk,MMAssetDetails.this);
         emailUs.setTypeface(Utils.lightTypeFace);
         callUs.setTypeface(Utils.lightTypeFace);
         privacyLnk.setTypeface(Utils.lightTypeFace);
