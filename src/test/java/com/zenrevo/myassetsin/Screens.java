@@ -76,6 +76,9 @@ class Screens {
 
     static String[] rows(Activity activity, int listId, int textId) {
         RecyclerView list = activity.findViewById(listId);
+        // Lays the list out tall enough for every row.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
         String[] rows = new String[list.getChildCount()];
         for (int i = 0; i < rows.length; i++) rows[i] = text(list.getChildAt(i), textId);
         return rows;
