@@ -18,10 +18,12 @@ public final class Host {
 
     /**
      * Before Retrofit is first used: as on a phone, whose VM calls itself Dalvik, Retrofit then
-     * delivers its callbacks on the main looper.
+     * delivers its callbacks on the main looper. As on a phone, a spinner reports a selection
+     * once it is laid out, not at once.
      */
     public static synchronized BackendStub start() throws IOException {
         System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         if (backend == null) {
             backend = new BackendStub(Paths.get("stubs/data.json"));
             System.setProperty("api.baseUrl", backend.start(0));

@@ -47,14 +47,6 @@ public class MotorMasterTest {
         return items;
     }
 
-    private static void select(MMCategoryDetails details, int spinner, String value) {
-        Spinner view = details.findViewById(spinner);
-        for (int i = 0; i < view.getCount(); i++) {
-            if (view.getItemAtPosition(i).toString().equals(value)) view.setSelection(i);
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static String[] ratingsFor(MMCategoryDetails details, String pole) {
         select(details, R.id.spnr_pole, pole);
         return items(details, R.id.spnr_rating);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,14 @@ class Screens {
         RecyclerView list = activity.findViewById(R.id.main_list);
         Host.idleUntil(() -> list.getChildCount() > 0);
         return activity;
+    }
+
+    /** Takes every network down, as when the phone is offline. */
+    static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     /** The intent the app started last, checked to open the given screen. */
@@ -60,6 +72,15 @@ class Screens {
     static void tapRow(Activity activity, int listId, int i, int buttonId) {
         View row = ((RecyclerView) activity.findViewById(listId)).getChildAt(i);
         (buttonId == 0 ? row : row.findViewById(buttonId)).performClick();
+    }
+
+    /** Picks the spinner's item that reads value, as a user would. */
+    static void select(Activity activity, int spinner, String value) {
+        Spinner view = activity.findViewById(spinner);
+        for (int i = 0; i < view.getCount(); i++) {
+            if (view.getItemAtPosition(i).toString().equals(value)) view.setSelection(i);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static String text(Activity activity, int id) {

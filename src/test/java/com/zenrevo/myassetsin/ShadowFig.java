@@ -8,8 +8,9 @@ import org.robolectric.annotation.Implements;
 import java.lang.reflect.Method;
 
 /**
- * On a JVM Paint's setColor(long) may come before setColor(int), which figlib can't call: take a
- * setter whose parameter is not a long when there is one.
+ * figlib takes the first public method whose name matches, ignoring case. On a JVM Paint's
+ * setColor(long) may come before setColor(int), which it can't call: prefer a method whose first
+ * parameter is not a long.
  */
 @Implements(Fig.class)
 public class ShadowFig {
@@ -18,7 +19,7 @@ public class ShadowFig {
     protected static Method getMethodByName(Class<?> clazz, String name) throws NoSuchMethodException {
         Method found = null;
         for (Method method : clazz.getMethods()) {
-            if (method.getName().equals(name) && (found == null || method.getParameterCount() == 0 || method.getParameterTypes()[0] != long.class)) {
+            if (method.getName().equalsIgnoreCase(name) && (found == null || method.getParameterCount() == 0 || method.getParameterTypes()[0] != long.class)) {
                 found = method;
             }
         }

@@ -32,7 +32,7 @@ public class PaybackActivity extends AbbActivity {
             tv_marketCost1, tv_marketCost2, tv_marketCostIE2, tv_marketCostIE3, tv_voltage, tv_frequency, tv_operatingHrPa, tv_additionalcost, txt_powerConsumptionIE2, txt_powerConsumptionIE3;
     EditText edt_effIE2, edt_effIE3, edt_lpIE2, edt_lpIE3, edt_energyCost, edt_operatingHrPd, edt_workingDayPa;
     TextView txt_header, edt_discount;
-    Integer operating_hrPD, motor_output, working_dayPA;
+    Integer operating_hrPD, motor_output = 0, working_dayPA;
     double power_consumptionIE2, power_consumptionIE3, energy_BillPAIE2, energyBillSavingPA, energy_BillPAIE3, energy_SavingPM;
     Double discount = 0.0, lpIE2 = 0.0, lpIE3 = 0.0, payback_period, eff_IE2, eff_IE3, cost_IE2, cost_IE3, additional_cost, motorOutputInKw = 0.0, noOfPoleSelected = 2.0;
     Double energyCostPKW = 0.0, effFirst = 0.0, effSecond = 0.0;
@@ -258,10 +258,10 @@ public class PaybackActivity extends AbbActivity {
                     // Entries match only when both kW and pole count are exactly equal as doubles.
                     if (Double.compare(outputKw, ab.get(j).getR()) == 0) {
                         if (Double.compare(noOfPole, ab.get(j).getPo()) == 0) {
-                            tv_marketCost1.setText(ab.get(j).getPr().toString());
+                            tv_lp1.setText(ab.get(j).getPr().toString());
                             // The list price is read back from the text just set, which is the
                             // price value's toString form.
-                            lpIE2 = Double.valueOf(tv_marketCost1.getText().toString());
+                            lpIE2 = Double.valueOf(tv_lp1.getText().toString());
                             effFirst = ab.get(j).getE();
                             tv_eff1.setText(effFirst.toString());
                             // Both branches write the discount, so it ends as the value of the
@@ -276,8 +276,8 @@ public class PaybackActivity extends AbbActivity {
                 for (int j = 0; j < ab.size(); j++) {
                     if (Double.compare(outputKw, ab.get(j).getR()) == 0) {
                         if (Double.compare(noOfPole, ab.get(j).getPo()) == 0) {
-                            tv_marketCost2.setText(ab.get(j).getPr().toString());
-                            lpIE3 = Double.valueOf(tv_marketCost2.getText().toString());
+                            tv_lp2.setText(ab.get(j).getPr().toString());
+                            lpIE3 = Double.valueOf(tv_lp2.getText().toString());
                             effSecond = ab.get(j).getE();
                             tv_eff2.setText(effSecond.toString());
                             discount = ab.get(j).getD();
@@ -595,6 +595,10 @@ public class PaybackActivity extends AbbActivity {
 
             // Yearly saving spread over 12 months, so the payback below comes out in months.
             energy_SavingPM = energyBillSavingPA / 12;
+            tv_powerConsumptionIE2.setText(String.format("%.2f", power_consumptionIE2));
+            tv_powerConsumptionIE3.setText(String.format("%.2f", power_consumptionIE3));
+            tv_energyBillIE2.setText(String.format("%.2f", energy_BillPAIE2));
+            tv_energyBillIE3.setText(String.format("%.2f", energy_BillPAIE3));
         } catch (Exception e) {
             power_consumptionIE2 = 0;
             power_consumptionIE3 = 0;
