@@ -36,10 +36,6 @@ public class MMAssetParams {
     private String status = "";
     private Data data;
 
-    public String getStatus() {
-        return status;
-    }
-
     public Data getData() {
         return data;
     }
