@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,6 +36,14 @@ public class ProductsTest {
         tapRow(group(0), R.id.recycler_secFirst, subGroup, R.id.btn_section);
         tapRow(open(SubActivityDetails.class), R.id.recyler_subDetails, product, R.id.btn_section);
         return open(AllDetails.class);
+    }
+
+    /** The screen's WebView is given link, and its menu shares it with spaces as %20. */
+    private static void showsAndShares(Activity screen, String link) {
+        assertEquals(link, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        Intent shared = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(true, shared.getStringExtra(Intent.EXTRA_TEXT).contains(link.replace(" ", "%20")));
     }
 
     @Test
@@ -88,11 +97,7 @@ public class ProductsTest {
         all.findViewById(R.id.btn_manual).performClick();
         ShowMMPDFActivtiy pdf = open(ShowMMPDFActivtiy.class);
         String link = "https://storage.example/scanner-docs/myassets-defs/CI-160 manual.pdf";
-        assertEquals(link, shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl());
-
-        pdf.onOptionsItemSelected(new RoboMenuItem(R.id.share));
-        Intent shared = next().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(true, shared.getStringExtra(Intent.EXTRA_TEXT).contains(link.replace(" ", "%20")));
+        showsAndShares(pdf, link);
     }
 
     @Test
@@ -101,10 +106,6 @@ public class ProductsTest {
         all.findViewById(R.id.btn_video).performClick();
         ShowVideoActivity video = open(ShowVideoActivity.class);
         String link = "https://storage.example/scanner-docs/myassets-defs/CI-160 install.mp4";
-        assertEquals(link, shadowOf((WebView) video.findViewById(R.id.webView)).getLastLoadedUrl());
-
-        video.onOptionsItemSelected(new RoboMenuItem(R.id.share));
-        Intent shared = next().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(true, shared.getStringExtra(Intent.EXTRA_TEXT).contains(link.replace(" ", "%20")));
+        showsAndShares(video, link);
     }
 }
