@@ -32,6 +32,8 @@ public class BackendStub {
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** Requests received, answered or not. */
     public final AtomicInteger requests = new AtomicInteger();
+    /** While a test sets it, every request is answered with this HTTP status and no body, as by a failing server. */
+    public volatile int failWith;
 
     public BackendStub(Path dataFile) throws IOException {
         data = new JsonParser().parse(Files.readString(dataFile)).getAsJsonObject();
@@ -48,6 +50,11 @@ public class BackendStub {
     private void handle(HttpExchange exchange) throws IOException {
         requests.incrementAndGet();
         JsonObject request = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (failWith != 0) {
+            exchange.sendResponseHeaders(failWith, -1);
+            exchange.close();
+            return;
+        }
         JsonObject answer = answer(exchange.getRequestURI().getPath().substring(1), request);
         byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");

@@ -1,6 +1,7 @@
 package com.zenrevo.myassetsin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,5 +52,19 @@ public class MainActivityTest {
         assertEquals("No internet connectivity. Please try again later.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.main_list)).getChildCount());
         assertEquals(before, Host.backend.requests.get());
+    }
+
+    @Test
+    public void aServerErrorLeavesTheListEmptyAndClosesTheDialog() throws Exception {
+        int before = Host.backend.requests.get();
+        Host.backend.failWith = 500;
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The token and then the product tree are asked for, and both answers are errors.
+            Host.idleUntil(() -> Host.backend.requests.get() == before + 2 && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(0, ((RecyclerView) activity.findViewById(R.id.main_list)).getChildCount());
+        } finally {
+            Host.backend.failWith = 0;
+        }
     }
 }

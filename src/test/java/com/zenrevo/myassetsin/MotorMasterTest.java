@@ -3,9 +3,11 @@ package com.zenrevo.myassetsin;
 import static com.zenrevo.myassetsin.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -18,7 +20,10 @@ import com.zenrevo.myassetsin.Model.GlobalModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Host;
@@ -67,6 +72,18 @@ public class MotorMasterTest {
         assertNull(sub.findViewById(R.id.scancode));
         assertEquals(3, GlobalModel.getMmCategores().getPayback().getMotor_output_kw_list().size());
         assertEquals("7.0", GlobalModel.getMmCategores().getPayback().getEnergy_cost_per_kwh());
+    }
+
+    @Test
+    public void leavingWhileTheTablesAreAskedForClosesTheDialog() throws Exception {
+        tapRow(main(), R.id.main_list, 2, 0);
+        // Started, not yet idled: the answer cannot have been handled.
+        ActivityController<SubActivity> sub = Robolectric.buildActivity(SubActivity.class, started(SubActivity.class)).create().start();
+        Dialog fetching = ShadowDialog.getLatestDialog();
+        assertEquals(true, fetching.isShowing());
+
+        sub.stop().destroy();
+        assertFalse(fetching.isShowing());
     }
 
     @Test

@@ -44,11 +44,15 @@ public class PaybackTest {
     // 140782.12; saving 3217.88 a year, 268.16 a month; payback 8100 / 268.16 = 30.21 months.
     private static final double SAVING_PM = (144000.0 - 18000.0 / 0.895 * 7.0) / 12;
 
-    private PaybackActivity payback() throws Exception {
+    private static void tapPayback() throws Exception {
         tapRow(main(), R.id.main_list, 2, 0);
         SubActivity sub = open(SubActivity.class);
         Host.idleUntil(() -> GlobalModel.getMmCategores().getPayback() != null);
         sub.findViewById(R.id.btn_payback).performClick();
+    }
+
+    private PaybackActivity payback() throws Exception {
+        tapPayback();
         return open(PaybackActivity.class);
     }
 
@@ -86,6 +90,15 @@ public class PaybackTest {
         Intent graph = calculate(p).getIntent();
         assertEquals(9000.0 / (((18000 / 0.88 - 18000 / 0.90) * 7.0) / 12), graph.getDoubleExtra("paybackPeriod", 0), 1e-6);
         assertEquals(2400, graph.getIntExtra("motorOutput", 0));
+    }
+
+    @Test
+    public void opensOfflineFromTheTablesAlreadyLoaded() throws Exception {
+        tapPayback();
+        offline();
+        PaybackActivity p = open(PaybackActivity.class);
+
+        assertArrayEquals(new String[]{"48000.0", "57000.0", "144000.00"}, texts(p, R.id.tv_lp1, R.id.tv_lp2, R.id.tv_energyBill1));
     }
 
     @Test

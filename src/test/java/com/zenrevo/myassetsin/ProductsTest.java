@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.zenrevo.myassetsin.Activity.AllDetails;
 import com.zenrevo.myassetsin.Activity.MMAssetDetails;
 import com.zenrevo.myassetsin.Activity.ShowMMPDFActivtiy;
@@ -54,6 +57,13 @@ public class ProductsTest {
         assertEquals("Switchgear for safe distribution", text(sub, R.id.mainhead));
         assertEquals("Toll free no - 1800-425-0002", text(sub, R.id.callus));
         assertEquals("Email - switchgear@company.example", text(sub, R.id.emailus));
+        assertArrayEquals(new String[]{"Air insulated switchgear"}, rows(sub, R.id.recycler_secFirst, R.id.btn_section));
+
+        // The list's view is made again on the same fragment, as when it comes back from the back stack.
+        FragmentManager fragments = sub.getSupportFragmentManager();
+        Fragment list = fragments.findFragmentById(R.id.frame_container);
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
         assertArrayEquals(new String[]{"Air insulated switchgear"}, rows(sub, R.id.recycler_secFirst, R.id.btn_section));
     }
 
@@ -107,5 +117,11 @@ public class ProductsTest {
         ShowVideoActivity video = open(ShowVideoActivity.class);
         String link = "https://storage.example/scanner-docs/myassets-defs/CI-160 install.mp4";
         showsAndShares(video, link);
+
+        // Without a link the screen shows the manual page, and its dialog names no file.
+        ShowVideoActivity noLink = Robolectric.buildActivity(ShowVideoActivity.class).setup().get();
+        WebView page = noLink.findViewById(R.id.webView);
+        assertEquals("https://storage.example/scanner-docs/Videoes/OHB%20Inst%20Manual.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
     }
 }

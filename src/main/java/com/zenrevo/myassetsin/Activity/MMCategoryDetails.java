@@ -133,8 +133,8 @@ public class MMCategoryDetails extends AbbActivity {
             @Override
             public void onResponse(Call<MMAssetParams> call, Response<MMAssetParams> response) {
                 try {
-                    // Only HTTP 200 fills the spinners; any other code shows a toast and leaves
-                    // them as they were.
+                    // Only HTTP 200 fills the spinners; any other code, or a body that can't be
+                    // bound, shows a toast and leaves them as they were.
                     if (response.code() == 200) {
                         Utils.getGlobalModel().setMmAssetParams(response.body());
                         setCategoryDetails();
@@ -145,6 +145,7 @@ public class MMCategoryDetails extends AbbActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Something Wrong Please try later", Toast.LENGTH_SHORT).show();
                 }
                 // This runs after the try block, so the dialog is also dismissed when storing or
                 // binding the body throws.

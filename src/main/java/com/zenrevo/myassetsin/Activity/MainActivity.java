@@ -78,7 +78,8 @@ public class MainActivity extends AbbActivity {
                 progressDialog.dismiss();
                 String mainToken = "";
                 try {
-                    JSONObject jObj = new JSONObject(response.body().toString());
+                    // An error status has no body, which parses as "null" and fails like bad JSON.
+                    JSONObject jObj = new JSONObject(String.valueOf(response.body()));
                     // The token is read from the "authvar" key. If parsing fails, no token is set,
                     // but the product tree is still requested.
                     mainToken = jObj.getString("authvar");
@@ -116,9 +117,9 @@ public class MainActivity extends AbbActivity {
             @Override
             public void onResponse(Call<MainModel> call, Response<MainModel> response) {
                 MainListModel mainListModel;
-                // When the body has no product groups, no adapter is set and the list stays empty;
-                // the dialog is still dismissed.
-                if (response.body().getProduct_groups() != null) {
+                // When there is no body (an error status) or it has no product groups, no adapter
+                // is set and the list stays empty; the dialog is still dismissed.
+                if (response.body() != null && response.body().getProduct_groups() != null) {
                     int size = response.body().getProduct_groups().size();
                     // Rows keep the server's group order. Each row holds only the group name and
                     // icon reference.

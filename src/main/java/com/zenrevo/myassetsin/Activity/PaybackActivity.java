@@ -149,9 +149,9 @@ public class PaybackActivity extends AbbActivity {
 
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
-                spnr_motorOutput.setSelection(0);
+                spnr_noOfPoles.setSelection(0);
                 discount = 0.0;
-                noOfPoleSelected = Double.valueOf(spnr_motorOutput.getSelectedItem().toString());
+                noOfPoleSelected = Double.valueOf(spnr_noOfPoles.getSelectedItem().toString());
                 getMotorOutputList(noOfPoleSelected);
                 getPriceListDetails(motorOutputInKw, noOfPoleSelected);
             }
@@ -299,10 +299,9 @@ public class PaybackActivity extends AbbActivity {
      * For get the Output kw list & NoofPole List
      */
     private void getSelectedMotorDetail() {
-        // Without network status nothing is rebuilt, and both spinners keep their earlier items.
-        if (!Utils.showNetworkStatus()) {
-            return;
-        }
+        // The lists come from the payback data already loaded, so they are rebuilt offline too;
+        // the check only tells the user that the network is down.
+        Utils.showNetworkStatus();
         motorOutput1.clear();
         motorOutput.clear();
         motorNoOfPole.clear();

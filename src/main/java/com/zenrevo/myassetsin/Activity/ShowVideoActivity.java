@@ -17,6 +17,8 @@ import androidx.appcompat.app.ActionBar;
 
 import com.zenrevo.myassetsin.R;
 
+import java.util.Objects;
+
 /**
  * Shows one WebView for a link passed in the intent. A link containing ".mp4" is loaded as a
  * video; any other link loads the fixed manual page instead. A progress dialog is shown while
@@ -45,10 +47,10 @@ public class ShowVideoActivity extends AbbActivity {
         actionBar = getSupportActionBar();
 
         Intent intent = getIntent();
-        file_url = intent.getStringExtra("FileUrlForAll");
+        file_url = Objects.toString(intent.getStringExtra("FileUrlForAll"), "");
 
         // A relative name from the intent is appended to base_url, e.g. "x.mp4" becomes base_url +
-        // "x.mp4". An empty value is left unchanged.
+        // "x.mp4". An empty or missing value is left empty.
         if (file_url != null && !file_url.isEmpty()) {
             file_url = base_url + file_url;
         }

@@ -209,6 +209,13 @@ public class frag_motorMaster extends Fragment {
         progressDialog.dismiss();
     }
 
+    @Override
+    public void onDestroyView() {
+        // A dialog still showing when the screen goes would leak its window.
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
     public void onButtonPressed(Uri uri) {
         if (mListener != null) {
             mListener.onFragmentInteraction(uri);

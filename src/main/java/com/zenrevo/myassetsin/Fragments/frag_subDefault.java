@@ -104,7 +104,8 @@ Product_groups product_groups = new Product_groups();
         // With no sub-groups, the list gets no adapter and stays empty.
         if (sub_groups != null){
             // Rows are added in sub_groups order. The same sub_groups list goes to the adapter, so
-            // row positions line up with sub-group indexes.
+            // row positions line up with sub-group indexes; a view made again starts a new list.
+            mainList.clear();
             for (int i = 0; i < product_groups.getSub_groups().size(); i++) {
                 {
                     mainList.add(new MainListModel(sub_groups.get(i).getName(), sub_groups.get(i).getIcon_ref()));

@@ -21,8 +21,10 @@ public class Validation {
 		editText.setError(null);
 
 		// text required and editText is blank, so return false
-		if (isRequired && !hasText(editText))
+		if (isRequired && !hasText(editText)) {
+			editText.setError(REQUIRED_MSG);
 			return false;
+		}
 		
 		// pattern doesn't match so returning false
 		if (isRequired && !Pattern.matches(regex, text)) {
