@@ -54,10 +54,10 @@ public class AbbActivity extends AppCompatActivity implements Serializable {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayHomeAsUpEnabled(false);
 
-            actionBarTitle = (TextView) mCustomView.findViewById(R.id.titletext);
-            actionBarBack = (ImageView) mCustomView.findViewById(R.id.goback);
-            lyt_back = (LinearLayout) mCustomView.findViewById(R.id.lyt_back);
-            actionLogo = (ImageView)mCustomView.findViewById(R.id.action_logo);
+            actionBarTitle = mCustomView.findViewById(R.id.titletext);
+            actionBarBack = mCustomView.findViewById(R.id.goback);
+            lyt_back = mCustomView.findViewById(R.id.lyt_back);
+            actionLogo = mCustomView.findViewById(R.id.action_logo);
 
             actionBarTitle.setTypeface(Utils.boldTypeFace);
             actionBarTitle.setText(title);

@@ -40,20 +40,20 @@ public class AllDetails extends AbbActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_details);
 
-        txt_callUs = (TextView) findViewById(R.id.callus);
-        txt_emailUs = (TextView) findViewById(R.id.emailus);
-        txt_privacyLnk = (TextView) findViewById(R.id.privcylnk);
-        txt_mainHeader = (TextView)findViewById(R.id.mainhead);
-        txt_header = (TextView)findViewById(R.id.txt_header);
+        txt_callUs = findViewById(R.id.callus);
+        txt_emailUs = findViewById(R.id.emailus);
+        txt_privacyLnk = findViewById(R.id.privcylnk);
+        txt_mainHeader = findViewById(R.id.mainhead);
+        txt_header = findViewById(R.id.txt_header);
 
-        btn_manual = (Button) findViewById(R.id.btn_manual);
-        btn_faq = (Button) findViewById(R.id.btn_faq);
-        btn_brochure = (Button) findViewById(R.id.btn_brochure);
-        btn_video = (Button) findViewById(R.id.btn_video);
-        btn_rtc = (Button) findViewById(R.id.btn_rtc);
-        btn_draw = (Button) findViewById(R.id.btn_draw);
-        btn_spares = (Button)findViewById(R.id.btn_spares);
-        txt_contactus = (TextView) findViewById(R.id.contactus);
+        btn_manual = findViewById(R.id.btn_manual);
+        btn_faq = findViewById(R.id.btn_faq);
+        btn_brochure = findViewById(R.id.btn_brochure);
+        btn_video = findViewById(R.id.btn_video);
+        btn_rtc = findViewById(R.id.btn_rtc);
+        btn_draw = findViewById(R.id.btn_draw);
+        btn_spares = findViewById(R.id.btn_spares);
+        txt_contactus = findViewById(R.id.contactus);
 
         txt_mainHeader.setTypeface(Utils.boldTypeFace);
         txt_contactus.setTypeface(Utils.medTypeFace);

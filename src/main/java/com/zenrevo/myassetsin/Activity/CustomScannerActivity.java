@@ -38,7 +38,7 @@ public class CustomScannerActivity extends Activity implements View.OnTouchListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_scanner);
 
-        barcodeScannerView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeScannerView = findViewById(R.id.zxing_barcode_scanner);
         viewfinderView = barcodeScannerView.getViewFinder();
         surfaceview = barcodeScannerView.getBarcodeView();
         // Every touch on the preview goes to the scale detector, and onTouch consumes it.

@@ -36,12 +36,12 @@ public class DrawCategoryDetails extends AbbActivity implements DrawAdapter.OnIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw_details);
 
-        txt_callUs = (TextView) findViewById(R.id.callus);
-        txt_emailUs = (TextView) findViewById(R.id.emailus);
-        txt_privcylnk = (TextView) findViewById(R.id.privcylnk);
-        txt_mainHeader = (TextView) findViewById(R.id.mainhead);
-        txt_header = (TextView) findViewById(R.id.txt_header);
-        txt_contactUs = (TextView) findViewById(R.id.contactus);
+        txt_callUs = findViewById(R.id.callus);
+        txt_emailUs = findViewById(R.id.emailus);
+        txt_privcylnk = findViewById(R.id.privcylnk);
+        txt_mainHeader = findViewById(R.id.mainhead);
+        txt_header = findViewById(R.id.txt_header);
+        txt_contactUs = findViewById(R.id.contactus);
 
         txt_mainHeader.setTypeface(Utils.boldTypeFace);
         txt_contactUs.setTypeface(Utils.medTypeFace);
@@ -69,7 +69,7 @@ public class DrawCategoryDetails extends AbbActivity implements DrawAdapter.OnIt
             }
         }
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyler_drawDetails);
+        mRecyclerView = findViewById(R.id.recyler_drawDetails);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(layoutManager);
         // Labels in sublist line up by position with fileDetails, and the adapter receives both.

@@ -44,11 +44,11 @@ public class DrawDetails extends AbbActivity {
 
         setActionBarStuff(true, false, "ELDS Products");
 
-        txt_callUs = (TextView) findViewById(R.id.callus);
-        txt_emailUs = (TextView) findViewById(R.id.emailus);
-        txt_privacyLnk = (TextView) findViewById(R.id.privcylnk);
-        btn_ga = (Button) findViewById(R.id.btn_ga);
-        btn_sch = (Button) findViewById(R.id.btn_sch);
+        txt_callUs = findViewById(R.id.callus);
+        txt_emailUs = findViewById(R.id.emailus);
+        txt_privacyLnk = findViewById(R.id.privcylnk);
+        btn_ga = findViewById(R.id.btn_ga);
+        btn_sch = findViewById(R.id.btn_sch);
 
         // Contact data is read from GlobalModel, not from the DrawContactDetails extra.
         scandetailsModel = GlobalModel.getScandetailsModel();

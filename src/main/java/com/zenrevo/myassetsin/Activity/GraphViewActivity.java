@@ -83,9 +83,9 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
         payback = Math.ceil(paybackMonth);
 
         //Intialise views
-        tv_catelogIE2= (TextView) findViewById(R.id.tv_catelogIE2);
-        tv_catelogIE3= (TextView) findViewById(R.id.tv_catelogIE3);
-        tv_catelogIE4= (TextView) findViewById(R.id.tv_catelogIE4);
+        tv_catelogIE2= findViewById(R.id.tv_catelogIE2);
+        tv_catelogIE3= findViewById(R.id.tv_catelogIE3);
+        tv_catelogIE4= findViewById(R.id.tv_catelogIE4);
         // Catalogue names are copied in list order. onClick reads entries 0 and 1, so the list
         // needs at least two entries before the first two links are tapped.
         for (int j = 0; j <paybackdetails.size(); j++) {
@@ -97,19 +97,19 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
         tv_catelogIE3.setOnClickListener(this);
         tv_catelogIE4.setOnClickListener(this);
 
-        txt_energy_SavinPM= (TextView) findViewById(R.id.txt_energySavingPM);
-        txt_energySavingPY= (TextView) findViewById(R.id.txt_energySavingPY);
-        txt_paybackMonth= (TextView) findViewById(R.id.txt_Payback);
-        txt_energyBillPA= (TextView) findViewById(R.id.txt_energyBillPA);
-        txt_powerConsumptionPA= (TextView) findViewById(R.id.txt_powerConsumptionKWH);
-        tv_energyBillPA1= (TextView) findViewById(R.id.tv_energyBillPA1);
-        tv_energyBillPA2= (TextView) findViewById(R.id.tv_energyBillPA2);
-        tv_powerConsumptionPA1= (TextView) findViewById(R.id.tv_powerConsumptionValue1);
-        tv_powerConsumptionPA2= (TextView) findViewById(R.id.tv_powerConsumptionValue2);
+        txt_energy_SavinPM= findViewById(R.id.txt_energySavingPM);
+        txt_energySavingPY= findViewById(R.id.txt_energySavingPY);
+        txt_paybackMonth= findViewById(R.id.txt_Payback);
+        txt_energyBillPA= findViewById(R.id.txt_energyBillPA);
+        txt_powerConsumptionPA= findViewById(R.id.txt_powerConsumptionKWH);
+        tv_energyBillPA1= findViewById(R.id.tv_energyBillPA1);
+        tv_energyBillPA2= findViewById(R.id.tv_energyBillPA2);
+        tv_powerConsumptionPA1= findViewById(R.id.tv_powerConsumptionValue1);
+        tv_powerConsumptionPA2= findViewById(R.id.tv_powerConsumptionValue2);
 
         txt_energy_SavinPM.setText(getString(R.string.txt_savingInBillPM)+"      "+String.format("%.2f",energySavingPM));
         // The yearly saving is the monthly saving times 12, e.g. 250.00 a month shows 3000.00.
-        txt_energySavingPY.setText(getString(R.string.txt_savingInBillPY)+"      "+String.format("%.2f",Double.valueOf(energySavingPM.doubleValue()*12.0)));
+        txt_energySavingPY.setText(getString(R.string.txt_savingInBillPY)+"      "+String.format("%.2f",energySavingPM * 12.0));
         txt_paybackMonth.setText(getString(R.string.txt_paybackPeriodInMonth)+"     "+String.format("%.2f",paybackMonth));
         tv_energyBillPA1.setText(motor1+" :  "+String.format("%.2f",energyBillPAFirst));
         tv_energyBillPA2.setText(motor2+" :  "+String.format("%.2f",energyBillPASecond));
@@ -143,7 +143,7 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
 
         txt_paybackMonth.setText(word2);
         // initialize our XYPlot reference:
-        plot = (XYPlot) findViewById(R.id.plot);
+        plot = findViewById(R.id.plot);
 
 
         plot.getLegend().setVisible(false);
@@ -172,9 +172,9 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
         // One slot per whole month up to the rounded payback, e.g. 7.3 months gives 8 slots. Slots
         // 0 to 6 hold months 0 to 6 and slot 7 holds the exact 7.3, so the line ends at the real
         // payback point.
-        Number amountValueSubracted[] = new Number[(int) payback.intValue()];
+        Number amountValueSubracted[] = new Number[payback.intValue()];
         Number monthsValue[] = new Number[13];
-        Number monthsValueSubtracted[] = new Number[(int) payback.intValue()];
+        Number monthsValueSubtracted[] = new Number[payback.intValue()];
         // Beyond a year only the payback curve is drawn. Up to a year a 0 to 12 month savings line
         // is drawn and the payback curve is laid over it.
         if (payback>12){
@@ -292,7 +292,7 @@ public class GraphViewActivity extends AbbActivity implements View.OnClickListen
                 String.format("%.2f",powerConsumptionSecond)+"\n\n\n";
 
         String recomendedDataSecond = getString(R.string.txt_savingInBillPM)+" "+String.format("%.2f",energySavingPM)+"\n"+
-                getString(R.string.txt_savingInBillPY)+" "+String.format("%.2f",Double.valueOf(energySavingPM.doubleValue()*12.0))+"\n"+getString(R.string.txt_paybackPeriodInMonth)+" "+String.format("%.2f",paybackMonth);
+                getString(R.string.txt_savingInBillPY)+" "+String.format("%.2f",energySavingPM * 12.0)+"\n"+getString(R.string.txt_paybackPeriodInMonth)+" "+String.format("%.2f",paybackMonth);
         String footerNote = "\n\n\nDisclaimer:\n1. Efficiency Values are as per IEC and IS 12615:2018\n2. Efficiency figures indicated above are at rated sinusoidal supply" +
                 " considering the loading factor of 75% to 100%\n3.The discount and net price calculations are used for illustration only\nFor Non standard voltage/Frequency/Mounting, Please contact ABB sales office.\nFor more information please contact ABB Sales office\n\n\n";
 

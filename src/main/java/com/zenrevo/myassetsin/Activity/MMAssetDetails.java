@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenrevo.myassetsin.Model.GlobalModel;
-import com.zenrevo.myassetsin.Model.Product_groups;
 import com.zenrevo.myassetsin.R;
 import com.zenrevo.myassetsin.Utilities.Utils;
 
@@ -29,22 +28,22 @@ public class MMAssetDetails extends AbbActivity{
         // The position defaults to 0. It indexes the product group list below, so it must be
         // within that list's size.
         position = getIntent().getIntExtra("position",0);
-        mainHead = (TextView) findViewById(R.id.mainhead);
+        mainHead = findViewById(R.id.mainhead);
         mainHead.setTypeface(Utils.boldTypeFace);
         setActionBarStuff(true,true,"Motor Master");
-        callUs = (TextView) findViewById(R.id.callus);
-        emailUs = (TextView) findViewById(R.id.emailus);
-        privacyLnk = (TextView) findViewById(R.id.privcylnk);
-        contactUS = (TextView) findViewById(R.id.contactus);
+        callUs = findViewById(R.id.callus);
+        emailUs = findViewById(R.id.emailus);
+        privacyLnk = findViewById(R.id.privcylnk);
+        contactUS = findViewById(R.id.contactus);
         contactUS.setTypeface(Utils.medTypeFace);
-        Utils.setContactDetails((Product_groups) GlobalModel.getMainModel().getProduct_groups().get(position),callUs,emailUs,privacyLnk,MMAssetDetails.this);
+        Utils.setContactDetails(GlobalModel.getMainModel().getProduct_groups().get(position),callUs,emailUs,privacyLnk,MMAssetDetails.this);
         emailUs.setTypeface(Utils.lightTypeFace);
         callUs.setTypeface(Utils.lightTypeFace);
         privacyLnk.setTypeface(Utils.lightTypeFace);
-        mmAssetOne = (Button)findViewById(R.id.mmassetone);
-        mmAssetTwo = (Button)findViewById(R.id.mmassettwo);
-        mmAssetThree = (Button)findViewById(R.id.mmassetthree);
-        mmAssetFour = (Button)findViewById(R.id.mmassetfour);
+        mmAssetOne = findViewById(R.id.mmassetone);
+        mmAssetTwo = findViewById(R.id.mmassettwo);
+        mmAssetThree = findViewById(R.id.mmassetthree);
+        mmAssetFour = findViewById(R.id.mmassetfour);
         mmAssetOne.setTypeface(Utils.regTypeFace);
         mmAssetTwo.setTypeface(Utils.regTypeFace);
         mmAssetThree.setTypeface(Utils.regTypeFace);

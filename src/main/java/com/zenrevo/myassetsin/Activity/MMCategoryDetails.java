@@ -57,11 +57,11 @@ public class MMCategoryDetails extends AbbActivity {
         // position defaults to 0 when the caller omits it; it is only passed on to MMAssetDetails.
         position = intent.getIntExtra("position", 0);
 
-        ratingText = (TextView) findViewById(R.id.lbl_rating);
-        voltageText = (TextView) findViewById(R.id.lbl_voltage);
-        poleText = (TextView) findViewById(R.id.lbl_pole);
-        mountingText = (TextView) findViewById(R.id.lbl_mounting);
-        frequencyText = (TextView) findViewById(R.id.lbl_frequency);
+        ratingText = findViewById(R.id.lbl_rating);
+        voltageText = findViewById(R.id.lbl_voltage);
+        poleText = findViewById(R.id.lbl_pole);
+        mountingText = findViewById(R.id.lbl_mounting);
+        frequencyText = findViewById(R.id.lbl_frequency);
 
         ratingText.setTypeface(Utils.medTypeFace);
         voltageText.setTypeface(Utils.medTypeFace);
@@ -192,35 +192,35 @@ public class MMCategoryDetails extends AbbActivity {
      */
     private void setDetails() {
         // Voltage
-        mSpinnerVoltage = (Spinner) findViewById(R.id.spnr_voltage);
+        mSpinnerVoltage = findViewById(R.id.spnr_voltage);
         ArrayAdapter<String> voltageAdapter = new ArrayAdapter<String>(
                 MMCategoryDetails.this, R.layout.spinner_list_item);
         voltageAdapter.setDropDownViewResource(R.layout.spinner_item);
         voltageAdapter.addAll(voltageData);
         mSpinnerVoltage.setAdapter(voltageAdapter);
         // Pole
-        mSpinnerPole = (Spinner) findViewById(R.id.spnr_pole);
+        mSpinnerPole = findViewById(R.id.spnr_pole);
         ArrayAdapter<String> poleAdapter = new ArrayAdapter<String>(
                 MMCategoryDetails.this, R.layout.spinner_list_item);
         poleAdapter.setDropDownViewResource(R.layout.spinner_item);
         poleAdapter.addAll(poleData);
         mSpinnerPole.setAdapter(poleAdapter);
         // Mounting
-        mSpinnerMounting = (Spinner) findViewById(R.id.spnr_mounting);
+        mSpinnerMounting = findViewById(R.id.spnr_mounting);
         ArrayAdapter<String> mountingAdapter = new ArrayAdapter<String>(
                 MMCategoryDetails.this, R.layout.spinner_list_item);
         mountingAdapter.setDropDownViewResource(R.layout.spinner_item);
         mountingAdapter.addAll(mountingData);
         mSpinnerMounting.setAdapter(mountingAdapter);
         // Frequency
-        mSpinnerFrequency = (Spinner) findViewById(R.id.spnr_frequency);
+        mSpinnerFrequency = findViewById(R.id.spnr_frequency);
         ArrayAdapter<String> frequencyAdapter = new ArrayAdapter<String>(
                 MMCategoryDetails.this, R.layout.spinner_list_item);
         frequencyAdapter.setDropDownViewResource(R.layout.spinner_item);
         frequencyAdapter.addAll(frequencyData);
         mSpinnerFrequency.setAdapter(frequencyAdapter);
         // Rating
-        mSpinnerRating = (Spinner) findViewById(R.id.spnr_rating);
+        mSpinnerRating = findViewById(R.id.spnr_rating);
         ArrayAdapter<String> ratingAdapter = new ArrayAdapter<String>(
                 MMCategoryDetails.this, R.layout.spinner_list_item);
         ratingAdapter.setDropDownViewResource(R.layout.spinner_item);
@@ -383,7 +383,7 @@ public class MMCategoryDetails extends AbbActivity {
         // Spinner Values setup completed
 
         // Proceed
-        mBtnProceed = (Button) findViewById(R.id.btn_proceed);
+        mBtnProceed = findViewById(R.id.btn_proceed);
         mBtnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

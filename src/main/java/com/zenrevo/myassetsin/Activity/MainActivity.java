@@ -48,12 +48,12 @@ public class MainActivity extends AbbActivity {
         // This must run before the Utils typeface and network checks below.
         Utils.init(getApplicationContext());
         setActionBarStuff(false, true, "My Assets");
-        txt_mainHeader = (TextView) findViewById(R.id.maintext);
+        txt_mainHeader = findViewById(R.id.maintext);
         txt_mainHeader.setTypeface(Utils.medTypeFace);
         // The request is asynchronous and Retrofit delivers its callback on the main thread
         // afterwards, so the RecyclerView below is configured before any group list arrives.
         getAuth();
-        mmSubRecyclerView = (RecyclerView) findViewById(R.id.main_list);
+        mmSubRecyclerView = findViewById(R.id.main_list);
         LinearLayoutManager verticalLayoutmanager = new LinearLayoutManager(getApplicationContext());
         mmSubRecyclerView.setLayoutManager(verticalLayoutmanager);
         mmSubRecyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.offers_divider));
@@ -124,7 +124,7 @@ public class MainActivity extends AbbActivity {
                     // Rows keep the server's group order. Each row holds only the group name and
                     // icon reference.
                     for (int i = 0; i < size; i++) {
-                        Product_groups product_groups = (Product_groups) response.body().getProduct_groups().get(i);
+                        Product_groups product_groups = response.body().getProduct_groups().get(i);
                         String title = product_groups.getGroup_name();
                         String imgPath = product_groups.getIcon_ref();
                         mainListModel = new MainListModel(title, imgPath);

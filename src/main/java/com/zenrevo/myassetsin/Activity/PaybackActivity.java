@@ -64,7 +64,7 @@ public class PaybackActivity extends AbbActivity {
         paybackdetails = GlobalModel.getMmCategores().getPayback().getMotor_output_kw_list();
         //initialize view
         setLayout();
-        btn_proceed = (Button) findViewById(R.id.btn_proceed);
+        btn_proceed = findViewById(R.id.btn_proceed);
 
         btn_proceed.setText("Calculate");
         //button proceed onclick listener
@@ -553,7 +553,7 @@ public class PaybackActivity extends AbbActivity {
             if (additional_cost < 0) {
                 tv_additionalcost.setText("NA");
             } else {
-                tv_additionalcost.setText(String.valueOf(String.format("%.2f", additional_cost)));
+                tv_additionalcost.setText(String.format("%.2f", additional_cost));
             }
         } catch (Exception e) {
             additional_cost = 0.0;
@@ -619,54 +619,54 @@ public class PaybackActivity extends AbbActivity {
 
     //initialize layout component
     private void setLayout() {
-        spnr_mTypefirst = (Spinner) findViewById(R.id.spnr_mType1);
-        spnr_mTypeSecond = (Spinner) findViewById(R.id.spnr_mType2);
-        txt_Voltage = (TextView) findViewById(R.id.header_Voltage);
-        txt_Frequency = (TextView) findViewById(R.id.header_Frequency);
-        txt_motorOutput = (TextView) findViewById(R.id.txt_motorOutput);
-        txt_noOfpoles = (TextView) findViewById(R.id.txt_noOfpoles);
-        txt_lp = (TextView) findViewById(R.id.txt_lp);
-        txt_discount = (TextView) findViewById(R.id.txt_discount);
-        txt_marketCost = (TextView) findViewById(R.id.txt_marketCost);
-        txt_additionalCost = (TextView) findViewById(R.id.txt_additionalCost);
-        txt_operatingHr = (TextView) findViewById(R.id.txt_operatingHr);
-        txt_operatingHrPA = (TextView) findViewById(R.id.txt_operatingHrPA);
-        txt_workingDayPA = (TextView) findViewById(R.id.txt_workingDayPA);
-        txt_energyCost = (TextView) findViewById(R.id.txt_energyCost);
-        txt_efficiency = (TextView) findViewById(R.id.txt_efficiency);
-        txt_diffInEfficiency = (TextView) findViewById(R.id.txt_diffInEfficiency);
-        txt_powerConsumption = (TextView) findViewById(R.id.txt_powerConsumption);
-        txt_energyBillPA = (TextView) findViewById(R.id.txt_energyBillPA);
+        spnr_mTypefirst = findViewById(R.id.spnr_mType1);
+        spnr_mTypeSecond = findViewById(R.id.spnr_mType2);
+        txt_Voltage = findViewById(R.id.header_Voltage);
+        txt_Frequency = findViewById(R.id.header_Frequency);
+        txt_motorOutput = findViewById(R.id.txt_motorOutput);
+        txt_noOfpoles = findViewById(R.id.txt_noOfpoles);
+        txt_lp = findViewById(R.id.txt_lp);
+        txt_discount = findViewById(R.id.txt_discount);
+        txt_marketCost = findViewById(R.id.txt_marketCost);
+        txt_additionalCost = findViewById(R.id.txt_additionalCost);
+        txt_operatingHr = findViewById(R.id.txt_operatingHr);
+        txt_operatingHrPA = findViewById(R.id.txt_operatingHrPA);
+        txt_workingDayPA = findViewById(R.id.txt_workingDayPA);
+        txt_energyCost = findViewById(R.id.txt_energyCost);
+        txt_efficiency = findViewById(R.id.txt_efficiency);
+        txt_diffInEfficiency = findViewById(R.id.txt_diffInEfficiency);
+        txt_powerConsumption = findViewById(R.id.txt_powerConsumption);
+        txt_energyBillPA = findViewById(R.id.txt_energyBillPA);
 
-        spnr_motorOutput = (Spinner) findViewById(R.id.spnr_motorOutput1);
-        spnr_noOfPoles = (Spinner) findViewById(R.id.spnr_noOfpole);
+        spnr_motorOutput = findViewById(R.id.spnr_motorOutput1);
+        spnr_noOfPoles = findViewById(R.id.spnr_noOfpole);
 
-        edt_lpIE2 = (EditText) findViewById(R.id.edt_lp1);
-        edt_lpIE3 = (EditText) findViewById(R.id.edt_lp2);
-        edt_discount = (TextView) findViewById(R.id.edt_discount);
-        edt_operatingHrPd = (EditText) findViewById(R.id.edt_operatingHrPday);
-        edt_workingDayPa = (EditText) findViewById(R.id.edt_workingDayPA);
-        edt_effIE2 = (EditText) findViewById(R.id.edt_effiecency1);
-        edt_effIE3 = (EditText) findViewById(R.id.edt_effiecency2);
-        edt_energyCost = (EditText) findViewById(R.id.edt_energyCostPKW);
+        edt_lpIE2 = findViewById(R.id.edt_lp1);
+        edt_lpIE3 = findViewById(R.id.edt_lp2);
+        edt_discount = findViewById(R.id.edt_discount);
+        edt_operatingHrPd = findViewById(R.id.edt_operatingHrPday);
+        edt_workingDayPa = findViewById(R.id.edt_workingDayPA);
+        edt_effIE2 = findViewById(R.id.edt_effiecency1);
+        edt_effIE3 = findViewById(R.id.edt_effiecency2);
+        edt_energyCost = findViewById(R.id.edt_energyCostPKW);
 
-        tv_marketCostIE2 = (TextView) findViewById(R.id.txt_motorCost1);
-        tv_marketCostIE3 = (TextView) findViewById(R.id.txt_motorCost2);
-        tv_additionalcost = (TextView) findViewById(R.id.tv_additionalCost);
-        tv_operatingHrPa = (TextView) findViewById(R.id.tv_operatingHrPA);
-        tv_diffInEff = (TextView) findViewById(R.id.tv_diffInEfficiency);
-        tv_powerConsumptionIE2 = (TextView) findViewById(R.id.tv_powerConsumptionKWH1);
-        tv_powerConsumptionIE3 = (TextView) findViewById(R.id.tv_powerConsumptionKWH2);
-        tv_energyBillIE3 = (TextView) findViewById(R.id.tv_energyBill2);
-        tv_energyBillIE2 = (TextView) findViewById(R.id.tv_energyBill1);
-        tv_voltage = (TextView) findViewById(R.id.tv_voltage);
-        tv_frequency = (TextView) findViewById(R.id.tv_frequency);
-        tv_lp1 = (TextView) findViewById(R.id.tv_lp1);
-        tv_lp2 = (TextView) findViewById(R.id.tv_lp2);
-        tv_eff1 = (TextView) findViewById(R.id.tv_eff1);
-        tv_eff2 = (TextView) findViewById(R.id.tv_eff2);
-        tv_marketCost1 = (TextView) findViewById(R.id.tv_marketCost1);
-        tv_marketCost2 = (TextView) findViewById(R.id.tv_marketCost2);
+        tv_marketCostIE2 = findViewById(R.id.txt_motorCost1);
+        tv_marketCostIE3 = findViewById(R.id.txt_motorCost2);
+        tv_additionalcost = findViewById(R.id.tv_additionalCost);
+        tv_operatingHrPa = findViewById(R.id.tv_operatingHrPA);
+        tv_diffInEff = findViewById(R.id.tv_diffInEfficiency);
+        tv_powerConsumptionIE2 = findViewById(R.id.tv_powerConsumptionKWH1);
+        tv_powerConsumptionIE3 = findViewById(R.id.tv_powerConsumptionKWH2);
+        tv_energyBillIE3 = findViewById(R.id.tv_energyBill2);
+        tv_energyBillIE2 = findViewById(R.id.tv_energyBill1);
+        tv_voltage = findViewById(R.id.tv_voltage);
+        tv_frequency = findViewById(R.id.tv_frequency);
+        tv_lp1 = findViewById(R.id.tv_lp1);
+        tv_lp2 = findViewById(R.id.tv_lp2);
+        tv_eff1 = findViewById(R.id.tv_eff1);
+        tv_eff2 = findViewById(R.id.tv_eff2);
+        tv_marketCost1 = findViewById(R.id.tv_marketCost1);
+        tv_marketCost2 = findViewById(R.id.tv_marketCost2);
 
         txt_Voltage.setTypeface(Utils.medTypeFace);
         txt_Frequency.setTypeface(Utils.medTypeFace);

@@ -44,13 +44,13 @@ public class ScanDetails extends AbbActivity {
         setContentView(R.layout.activity_scan_details);
         setActionBarStuff(true, true, "My Assets");
 
-        txt_callUs = (TextView) findViewById(R.id.callus);
-        txt_emailUs = (TextView) findViewById(R.id.emailus);
-        txt_privacyLnk = (TextView) findViewById(R.id.privcylnk);
-        txt_mainheader = (TextView) findViewById(R.id.mainhead);
-        txt_contactus = (TextView) findViewById(R.id.contactus);
-        btn_details = (Button) findViewById(R.id.btn_details);
-        mmSubRecyclerView = (RecyclerView) findViewById(R.id.scan_list);
+        txt_callUs = findViewById(R.id.callus);
+        txt_emailUs = findViewById(R.id.emailus);
+        txt_privacyLnk = findViewById(R.id.privcylnk);
+        txt_mainheader = findViewById(R.id.mainhead);
+        txt_contactus = findViewById(R.id.contactus);
+        btn_details = findViewById(R.id.btn_details);
+        mmSubRecyclerView = findViewById(R.id.scan_list);
 
         txt_mainheader.setTypeface(Utils.boldTypeFace);
         txt_contactus.setTypeface(Utils.medTypeFace);

@@ -205,7 +205,7 @@ public class ShowVideoActivity extends AbbActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Both overloads load the link in this same view, so navigation stays inside the
                 // WebView rather than going to another app.
-                view.loadUrl(url.toString());
+                view.loadUrl(url);
                 return false;
             }
 

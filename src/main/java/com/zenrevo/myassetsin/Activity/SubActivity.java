@@ -43,10 +43,10 @@ public class SubActivity extends AbbActivity implements frag_motorMaster.OnFragm
             Log.i("ok","inside here");
             result.getContents().length();
 
-           Toast.makeText(SubActivity.this, "" + result.getContents().toString(), Toast.LENGTH_SHORT).show();
+           Toast.makeText(SubActivity.this, "" + result.getContents(), Toast.LENGTH_SHORT).show();
 
            Intent intent = new Intent(SubActivity.this, ScanDetails.class);
-            intent.putExtra("Barcodevalue",result.getContents().toString());
+            intent.putExtra("Barcodevalue",result.getContents());
            startActivity(intent);
         }
 

@@ -37,13 +37,13 @@ public class SubActivityDetails extends AbbActivity implements CustomAdapter.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_details);
 
-       txt_callUs = (TextView)findViewById(R.id.callus);
-       txt_emailUs = (TextView)findViewById(R.id.emailus);
-       txt_privcylnk = (TextView)findViewById(R.id.privcylnk);
+       txt_callUs = findViewById(R.id.callus);
+       txt_emailUs = findViewById(R.id.emailus);
+       txt_privcylnk = findViewById(R.id.privcylnk);
 
-        txt_mainHeader = (TextView) findViewById(R.id.mainhead);
-        txt_header = (TextView) findViewById(R.id.txt_header);
-        txt_contactUs = (TextView) findViewById(R.id.contactus);
+        txt_mainHeader = findViewById(R.id.mainhead);
+        txt_header = findViewById(R.id.txt_header);
+        txt_contactUs = findViewById(R.id.contactus);
 
         txt_mainHeader.setTypeface(Utils.boldTypeFace);
         txt_contactUs.setTypeface(Utils.medTypeFace);
@@ -72,7 +72,7 @@ public class SubActivityDetails extends AbbActivity implements CustomAdapter.OnI
 
         setActionBarStuff(true, true, product_groups.getP_header());
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyler_subDetails);
+        mRecyclerView = findViewById(R.id.recyler_subDetails);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(mLayoutManager);
         // This activity is both callback and context. Because the context is a SubActivityDetails,

@@ -132,12 +132,12 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
             super(itemView);
 
 
-            img_option = (ImageView) itemView.findViewById(R.id.img_option);
-            btn_option = (Button) itemView.findViewById(R.id.btn_section);
+            img_option = itemView.findViewById(R.id.img_option);
+            btn_option = itemView.findViewById(R.id.btn_section);
 
             btn_option.setTypeface(Utils.regTypeFace);
 
-            linearLayoutCustom = (LinearLayout) itemView.findViewById(R.id.custom_layout);
+            linearLayoutCustom = itemView.findViewById(R.id.custom_layout);
 
             btn_option.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -103,12 +103,12 @@ public class DrawAdapter extends RecyclerView.Adapter<DrawAdapter.MyViewHolder> 
          super(itemView);
 
 
-         img_option = (ImageView) itemView.findViewById(R.id.img_option_draw);
-         btn_option = (Button) itemView.findViewById(R.id.btn_section_draw);
+         img_option = itemView.findViewById(R.id.img_option_draw);
+         btn_option = itemView.findViewById(R.id.btn_section_draw);
 
          btn_option.setTypeface(Utils.regTypeFace);
 
-         linearLayoutCustom = (LinearLayout) itemView.findViewById(R.id.draw_layout);
+         linearLayoutCustom = itemView.findViewById(R.id.draw_layout);
 
          btn_option.setOnClickListener(new View.OnClickListener() {
             @Override

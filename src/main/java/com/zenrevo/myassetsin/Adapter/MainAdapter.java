@@ -136,11 +136,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mOfferSquareImageView = (ImageView) itemView.findViewById(R.id.offerlistimage);
-            mTitleTextView = (TextView) itemView.findViewById(R.id.offerlisttitle);
-            mSubTextView = (TextView) itemView.findViewById(R.id.txt_subText);
-            mNavigationImg = (ImageView) itemView.findViewById(R.id.offerlistnavigation);
-            mScanTitletextView = (TextView) itemView.findViewById(R.id.scanlisttitle);
+            mOfferSquareImageView = itemView.findViewById(R.id.offerlistimage);
+            mTitleTextView = itemView.findViewById(R.id.offerlisttitle);
+            mSubTextView = itemView.findViewById(R.id.txt_subText);
+            mNavigationImg = itemView.findViewById(R.id.offerlistnavigation);
+            mScanTitletextView = itemView.findViewById(R.id.scanlisttitle);
 
             mTitleTextView.setTypeface(Utils.medTypeFace);
             mScanTitletextView.setTypeface(Utils.medTypeFace);

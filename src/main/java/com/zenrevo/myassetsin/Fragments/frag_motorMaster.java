@@ -89,18 +89,18 @@ public class frag_motorMaster extends Fragment {
         // defaults to group 0. It must be a valid index into GlobalModel's product groups, or
         // get() below throws.
         position=getActivity().getIntent().getIntExtra("Position",0);
-        txt_mantext = (TextView) rootView.findViewById(R.id.mainhead);
-        txt_callUs = (TextView) rootView.findViewById(R.id.callus);
-        txt_emailUs = (TextView) rootView.findViewById(R.id.emailus);
-        txt_privcylnk = (TextView) rootView.findViewById(R.id.privcylnk);
+        txt_mantext = rootView.findViewById(R.id.mainhead);
+        txt_callUs = rootView.findViewById(R.id.callus);
+        txt_emailUs = rootView.findViewById(R.id.emailus);
+        txt_privcylnk = rootView.findViewById(R.id.privcylnk);
 
         txt_mantext.setText(GlobalModel.getMainModel().getProduct_groups().get(position).getS_header());
         Utils.setContactDetails(GlobalModel.getMainModel().getProduct_groups().get(position),txt_callUs,txt_emailUs,txt_privcylnk,getContext());
 
-        btn_payback=(Button)rootView.findViewById(R.id.btn_payback);
-        btn_ie2Details=(Button)rootView.findViewById(R.id.ie2_details);
-        btn_ie3Details=(Button)rootView.findViewById(R.id.ie3_details);
-        btn_ie4Details=(Button)rootView.findViewById(R.id.ie4_details);
+        btn_payback=rootView.findViewById(R.id.btn_payback);
+        btn_ie2Details=rootView.findViewById(R.id.ie2_details);
+        btn_ie3Details=rootView.findViewById(R.id.ie3_details);
+        btn_ie4Details=rootView.findViewById(R.id.ie4_details);
 
 
         btn_payback.setTypeface(Utils.regTypeFace);

@@ -67,16 +67,16 @@ Product_groups product_groups = new Product_groups();
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_fragment_sub_one, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_secFirst);
+        recyclerView = rootView.findViewById(R.id.recycler_secFirst);
 
-        txt_header = (TextView) rootView.findViewById(R.id.mainhead);
-        txt_sec1Header = (TextView) rootView.findViewById(R.id.exploretext);
-        txt_sec2Header = (TextView) rootView.findViewById(R.id.prodtext);
-        btn_scan = (Button) rootView.findViewById(R.id.scancode);
-        txt_contactUs = (TextView) rootView.findViewById(R.id.contactus);
-        txt_callUs = (TextView) rootView.findViewById(R.id.callus);
-        txt_emailUs = (TextView) rootView.findViewById(R.id.emailus);
-        txt_privcylnk = (TextView) rootView.findViewById(R.id.privcylnk);
+        txt_header = rootView.findViewById(R.id.mainhead);
+        txt_sec1Header = rootView.findViewById(R.id.exploretext);
+        txt_sec2Header = rootView.findViewById(R.id.prodtext);
+        btn_scan = rootView.findViewById(R.id.scancode);
+        txt_contactUs = rootView.findViewById(R.id.contactus);
+        txt_callUs = rootView.findViewById(R.id.callus);
+        txt_emailUs = rootView.findViewById(R.id.emailus);
+        txt_privcylnk = rootView.findViewById(R.id.privcylnk);
 
         txt_header.setTypeface(Utils.boldTypeFace);
         txt_sec1Header.setTypeface(Utils.medTypeFace);

@@ -293,7 +293,7 @@ public class Utils {
                 final Dialog dialog = new Dialog(ctx);
                 dialog.setContentView(R.layout.custom_dialog);
 
-                TextView txt_privacylink = (TextView) dialog.findViewById(R.id.txt_privacylink);
+                TextView txt_privacylink = dialog.findViewById(R.id.txt_privacylink);
                 Spannable word = new SpannableString(txt_privacylink.getText().toString());
 
                 // Only the last 20 characters of the layout's text are colored, so that text must
@@ -311,9 +311,9 @@ public class Utils {
                     }
                 });
 
-                Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
-                Button btn_Disagree = (Button) dialog.findViewById(R.id.btn_Disagree);
-                CheckBox checkBox_term1 = (CheckBox) dialog.findViewById(R.id.checkbox_term1);
+                Button btn_submit = dialog.findViewById(R.id.btn_submit);
+                Button btn_Disagree = dialog.findViewById(R.id.btn_Disagree);
+                CheckBox checkBox_term1 = dialog.findViewById(R.id.checkbox_term1);
 
                 btn_submit.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
@@ -371,7 +371,7 @@ public class Utils {
 
     private static void addOverlayView(Activity context) {
         View view=new View(context);
-        ViewGroup rootView = (ViewGroup) context.findViewById(android.R.id.content);
+        ViewGroup rootView = context.findViewById(android.R.id.content);
         rootView.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
@@ -396,7 +396,7 @@ public class Utils {
         final Dialog dialog = new Dialog(ctx);
         dialog.setContentView(R.layout.custom_dialog);
 
-        TextView txt_privacylink = (TextView) dialog.findViewById(R.id.txt_privacylink);
+        TextView txt_privacylink = dialog.findViewById(R.id.txt_privacylink);
         Spannable word = new SpannableString(txt_privacylink.getText().toString());
 
         word.setSpan(new ForegroundColorSpan(Color.BLUE), (txt_privacylink.getText().length() - 20), txt_privacylink.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -413,9 +413,9 @@ public class Utils {
                 mContext.startActivity(intent);
             }
         });
-        Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
-        Button btn_Disagree = (Button) dialog.findViewById(R.id.btn_Disagree);
-        CheckBox checkBox_term1 = (CheckBox) dialog.findViewById(R.id.checkbox_term1);
+        Button btn_submit = dialog.findViewById(R.id.btn_submit);
+        Button btn_Disagree = dialog.findViewById(R.id.btn_Disagree);
+        CheckBox checkBox_term1 = dialog.findViewById(R.id.checkbox_term1);
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
