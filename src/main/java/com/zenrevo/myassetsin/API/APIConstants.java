@@ -1,10 +1,11 @@
 package com.zenrevo.myassetsin.API;
 
+import com.zenrevo.myassetsin.BuildConfig;
 import com.zenrevo.myassetsin.Utilities.Utils;
 
 public class APIConstants {
 
-    public static final String baseUrl = "https://mobile-api.example/";
+    public static final String baseUrl = BuildConfig.BASE_URL;
 
     /**
      * Both keys are read once, when this class is first loaded.

@@ -105,11 +105,11 @@ public class MMCategoryDetails extends AbbActivity {
 
         // Reads back through GlobalModel.getMmAssetParams(); the response handler stores the body
         // just before calling this method.
-        ratingData.addAll(new ArrayList(Arrays.asList(GlobalModel.getMmAssetParams().getData().getRating())));
-        voltageData.addAll(new ArrayList(Arrays.asList(GlobalModel.getMmAssetParams().getData().getVoltage())));
-        poleData.addAll(new ArrayList(Arrays.asList(GlobalModel.getMmAssetParams().getData().getPole())));
-        mountingData.addAll(new ArrayList(Arrays.asList(GlobalModel.getMmAssetParams().getData().getMounting())));
-        frequencyData.addAll(new ArrayList(Arrays.asList(GlobalModel.getMmAssetParams().getData().getFrequency())));
+        ratingData.addAll(Arrays.asList(GlobalModel.getMmAssetParams().getData().getRating()));
+        voltageData.addAll(Arrays.asList(GlobalModel.getMmAssetParams().getData().getVoltage()));
+        poleData.addAll(Arrays.asList(GlobalModel.getMmAssetParams().getData().getPole()));
+        mountingData.addAll(Arrays.asList(GlobalModel.getMmAssetParams().getData().getMounting()));
+        frequencyData.addAll(Arrays.asList(GlobalModel.getMmAssetParams().getData().getFrequency()));
         setDetails();
     }
 

@@ -417,7 +417,6 @@ public class PaybackActivity extends AbbActivity {
         motor_detailList = Utils.getGlobalModel().getMMCategories().getPayback().getMotor_output_kw_list();
         if (motor_detailList != null) {
             if (motor_detailList.size() > 0) {
-                motor_detailList.size();
                 // The spinners are filled before the setSelection calls below, so those positions
                 // refer to real items.
                 getSelectedMotorDetail();

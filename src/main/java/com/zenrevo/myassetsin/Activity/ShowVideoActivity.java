@@ -89,12 +89,11 @@ public class ShowVideoActivity extends AbbActivity {
             case R.id.share:
 
                 try {
-                    String apkURL = file_url;
                     // Spaces are percent-encoded so the shared link stays one unbroken token, e.g.
                     // "a b.mp4" becomes "a%20b.mp4". The result is written back to file_url, so
                     // the progress dialog also shows the encoded name afterwards.
-                    if (apkURL != null && apkURL.contains(" ")) {
-                        file_url = apkURL.replaceAll(" ", "%20");
+                    if (file_url != null && file_url.contains(" ")) {
+                        file_url = file_url.replaceAll(" ", "%20");
                     }
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
@@ -145,8 +144,6 @@ public class ShowVideoActivity extends AbbActivity {
         // all dismiss or show this dialog.
         progressDialog = new ProgressDialog(this);
 
-        String url = file_url;
-
         if (!isVideo)
         {
             webView.getSettings().setPluginState(WebSettings.PluginState.OFF);
@@ -165,7 +162,7 @@ public class ShowVideoActivity extends AbbActivity {
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             // Lets the video start without a tap on the page.
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-            webView.loadUrl(url);
+            webView.loadUrl(file_url);
 
         }
 

@@ -41,8 +41,6 @@ public class SubActivity extends AbbActivity implements frag_motorMaster.OnFragm
         if (result.getContents() != null) {
 
             Log.i("ok","inside here");
-            result.getContents().length();
-
            Toast.makeText(SubActivity.this, "" + result.getContents(), Toast.LENGTH_SHORT).show();
 
            Intent intent = new Intent(SubActivity.this, ScanDetails.class);
@@ -64,7 +62,6 @@ public class SubActivity extends AbbActivity implements frag_motorMaster.OnFragm
         // Position defaults to 0. It indexes MainModel's product groups, so the serialized model
         // must contain that group.
         position = intent.getIntExtra("Position", 0);
-        intent.getStringExtra("GroupName");
         mainModel = (MainModel) intent.getSerializableExtra("MainModel");
         setActionBarStuff(true, true, mainModel.getProduct_groups().get(position).getP_header());
 

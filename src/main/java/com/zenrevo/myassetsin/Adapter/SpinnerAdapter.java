@@ -18,8 +18,7 @@ public class SpinnerAdapter extends ArrayAdapter<Double> {
 
     @Override
     public int getCount() {
-        int count = super.getCount();
-        return count ;
+        return super.getCount();
     }
 
     @Override

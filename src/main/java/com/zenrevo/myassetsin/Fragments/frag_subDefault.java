@@ -107,9 +107,7 @@ Product_groups product_groups = new Product_groups();
             // row positions line up with sub-group indexes; a view made again starts a new list.
             mainList.clear();
             for (int i = 0; i < product_groups.getSub_groups().size(); i++) {
-                {
-                    mainList.add(new MainListModel(sub_groups.get(i).getName(), sub_groups.get(i).getIcon_ref()));
-                }
+                mainList.add(new MainListModel(sub_groups.get(i).getName(), sub_groups.get(i).getIcon_ref()));
             }
             adapter = new CustomAdapter(this, mainList, getContext(),sub_groups,product_groups,null);
             adapter.notifyDataSetChanged();
