@@ -89,7 +89,7 @@ public class MainActivity extends AbbActivity {
                 }
                 // The product tree is requested only after the token response, so it always
                 // follows getAuth.
-                prepareDate();
+                prepareData();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class MainActivity extends AbbActivity {
     /**
      * Each call creates a new dialog, replacing the reference to the one from getAuth.
      */
-    private void prepareDate() {
+    private void prepareData() {
         if (!Utils.showNetworkStatus())
             return;
         progressDialog = new ProgressDialog(this);

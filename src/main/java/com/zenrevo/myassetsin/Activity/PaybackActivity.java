@@ -32,7 +32,7 @@ public class PaybackActivity extends AbbActivity {
             tv_marketCost1, tv_marketCost2, tv_marketCostIE2, tv_marketCostIE3, tv_voltage, tv_frequency, tv_operatingHrPa, tv_additionalcost, txt_powerConsumptionIE2, txt_powerConsumptionIE3;
     EditText edt_effIE2, edt_effIE3, edt_lpIE2, edt_lpIE3, edt_energyCost, edt_operatingHrPd, edt_workingDayPa;
     TextView txt_header, edt_discount;
-    Integer operating_hrPD, motor_output = 0, working_dayPA;
+    Integer operating_hrPD, operating_hrPA = 0, working_dayPA;
     double power_consumptionIE2, power_consumptionIE3, energy_BillPAIE2, energyBillSavingPA, energy_BillPAIE3, energy_SavingPM;
     Double discount = 0.0, lpIE2 = 0.0, lpIE3 = 0.0, payback_period, eff_IE2, eff_IE3, cost_IE2, cost_IE3, additional_cost, motorOutputInKw = 0.0, noOfPoleSelected = 2.0;
     Double energyCostPKW = 0.0, effFirst = 0.0, effSecond = 0.0;
@@ -83,7 +83,7 @@ public class PaybackActivity extends AbbActivity {
                     graph_activity.putExtra("motor1Eff", effFirst);
                     graph_activity.putExtra("motor2Eff", effSecond);
                     // Under this key the value sent is yearly operating hours, not kW.
-                    graph_activity.putExtra("motorOutput", motor_output);
+                    graph_activity.putExtra("motorOutput", operating_hrPA);
                     // The pole count is sent as an int. For example, 4.0 becomes 4.
                     graph_activity.putExtra("noOfPole", noOfPoleSelected.intValue());
                     graph_activity.putExtra("energySavingPM", energy_SavingPM);
@@ -107,7 +107,7 @@ public class PaybackActivity extends AbbActivity {
             }
         });
         // This text is replaced by validateField and then by callAll later in onCreate.
-        tv_operatingHrPa.setText(String.valueOf(motor_output));
+        tv_operatingHrPa.setText(String.valueOf(operating_hrPA));
 
         //add textwatcher to listen the text change
         edt_lpIE2.addTextChangedListener(textWatcher);
@@ -253,34 +253,34 @@ public class PaybackActivity extends AbbActivity {
             // The else-if means a group whose type equals both selections fills only the first
             // motor's values.
             if (paybackdetails.get(i).getIe().equalsIgnoreCase(selectedMotorTypeFirst)) {
-                ArrayList<Motor_output_kw_list.PaybackDetails> ab = paybackdetails.get(i).getItems();
-                for (int j = 0; j < ab.size(); j++) {
+                ArrayList<Motor_output_kw_list.PaybackDetails> items = paybackdetails.get(i).getItems();
+                for (int j = 0; j < items.size(); j++) {
                     // Entries match only when both kW and pole count are exactly equal as doubles.
-                    if (Double.compare(outputKw, ab.get(j).getR()) == 0) {
-                        if (Double.compare(noOfPole, ab.get(j).getPo()) == 0) {
-                            tv_lp1.setText(ab.get(j).getPr().toString());
+                    if (Double.compare(outputKw, items.get(j).getR()) == 0) {
+                        if (Double.compare(noOfPole, items.get(j).getPo()) == 0) {
+                            tv_lp1.setText(items.get(j).getPr().toString());
                             // The list price is read back from the text just set, which is the
                             // price value's toString form.
                             lpIE2 = Double.valueOf(tv_lp1.getText().toString());
-                            effFirst = ab.get(j).getE();
+                            effFirst = items.get(j).getE();
                             tv_eff1.setText(effFirst.toString());
                             // Both branches write the discount, so it ends as the value of the
                             // last matching entry in list order.
-                            discount = ab.get(j).getD();
+                            discount = items.get(j).getD();
                             edt_discount.setText(discount.toString());
                         }
                     }
                 }
             } else if (paybackdetails.get(i).getIe().equalsIgnoreCase(selectedMotorTypeSecond)) {
-                ArrayList<Motor_output_kw_list.PaybackDetails> ab = paybackdetails.get(i).getItems();
-                for (int j = 0; j < ab.size(); j++) {
-                    if (Double.compare(outputKw, ab.get(j).getR()) == 0) {
-                        if (Double.compare(noOfPole, ab.get(j).getPo()) == 0) {
-                            tv_lp2.setText(ab.get(j).getPr().toString());
+                ArrayList<Motor_output_kw_list.PaybackDetails> items = paybackdetails.get(i).getItems();
+                for (int j = 0; j < items.size(); j++) {
+                    if (Double.compare(outputKw, items.get(j).getR()) == 0) {
+                        if (Double.compare(noOfPole, items.get(j).getPo()) == 0) {
+                            tv_lp2.setText(items.get(j).getPr().toString());
                             lpIE3 = Double.valueOf(tv_lp2.getText().toString());
-                            effSecond = ab.get(j).getE();
+                            effSecond = items.get(j).getE();
                             tv_eff2.setText(effSecond.toString());
-                            discount = ab.get(j).getD();
+                            discount = items.get(j).getD();
                             edt_discount.setText(discount.toString());
                         }
                     }
@@ -311,16 +311,16 @@ public class PaybackActivity extends AbbActivity {
         // values both types offer can be listed.
         for (int i = 0; i < paybackdetails.size(); i++) {
             if (paybackdetails.get(i).getIe().equalsIgnoreCase(selectedMotorTypeFirst)) {
-                ArrayList<Motor_output_kw_list.PaybackDetails> ab = paybackdetails.get(i).getItems();
-                for (int j = 0; j < ab.size(); j++) {
-                    motorOutput.add(ab.get(j).getR());
-                    motorNoOfPole.add(ab.get(j).getPo());
+                ArrayList<Motor_output_kw_list.PaybackDetails> items = paybackdetails.get(i).getItems();
+                for (int j = 0; j < items.size(); j++) {
+                    motorOutput.add(items.get(j).getR());
+                    motorNoOfPole.add(items.get(j).getPo());
                 }
             } else if (paybackdetails.get(i).getIe().equalsIgnoreCase(selectedMotorTypeSecond)) {
-                ArrayList<Motor_output_kw_list.PaybackDetails> ab = paybackdetails.get(i).getItems();
-                for (int j = 0; j < ab.size(); j++) {
-                    motorOutput1.add(ab.get(j).getR());
-                    motorNoOfPole1.add(ab.get(j).getPo());
+                ArrayList<Motor_output_kw_list.PaybackDetails> items = paybackdetails.get(i).getItems();
+                for (int j = 0; j < items.size(); j++) {
+                    motorOutput1.add(items.get(j).getR());
+                    motorNoOfPole1.add(items.get(j).getPo());
                 }
             }
         }
@@ -351,17 +351,17 @@ public class PaybackActivity extends AbbActivity {
         // The lists are rebuilt from scratch so outputs from a previous pole count do not linger.
         for (int i = 0; i < paybackdetails.size(); i++) {
             if (paybackdetails.get(i).getIe().equalsIgnoreCase(selectedMotorTypeFirst)) {
-                ArrayList<Motor_output_kw_list.PaybackDetails> ab = paybackdetails.get(i).getItems();
-                for (int j = 0; j < ab.size(); j++) {
-                    if (ab.get(j).getPo().compareTo(noOfPole) == 0) {
-                        motorOutput.add(ab.get(j).getR());
+                ArrayList<Motor_output_kw_list.PaybackDetails> items = paybackdetails.get(i).getItems();
+                for (int j = 0; j < items.size(); j++) {
+                    if (items.get(j).getPo().compareTo(noOfPole) == 0) {
+                        motorOutput.add(items.get(j).getR());
                     }
                 }
             } else if (paybackdetails.get(i).getIe().equalsIgnoreCase(selectedMotorTypeSecond)) {
-                ArrayList<Motor_output_kw_list.PaybackDetails> ab = paybackdetails.get(i).getItems();
-                for (int j = 0; j < ab.size(); j++) {
-                    if (ab.get(j).getPo().compareTo(noOfPole) == 0) {
-                        motorOutput1.add(ab.get(j).getR());
+                ArrayList<Motor_output_kw_list.PaybackDetails> items = paybackdetails.get(i).getItems();
+                for (int j = 0; j < items.size(); j++) {
+                    if (items.get(j).getPo().compareTo(noOfPole) == 0) {
+                        motorOutput1.add(items.get(j).getR());
                     }
                 }
             }
@@ -453,7 +453,7 @@ public class PaybackActivity extends AbbActivity {
         operating_hrPD = Integer.valueOf(payback.getDef_daily_hours());
         working_dayPA = Integer.valueOf(payback.getDef_working_days());
         // Default yearly operating hours. For example, 8 × 300 = 2400.
-        motor_output = operating_hrPD * working_dayPA;
+        operating_hrPA = operating_hrPD * working_dayPA;
         power_consumptionIE2 = 0;
         power_consumptionIE3 = 0;
         energy_BillPAIE2 = 0;
@@ -573,11 +573,11 @@ public class PaybackActivity extends AbbActivity {
         }
         // Hours per year times kW gives the yearly output energy in kWh. For example, 2400 h × 7.5
         // kW = 18000.
-        double motorOutputInWatt = (motor_output) * (motorOutputInKw);
+        double outputKwhPA = (operating_hrPA) * (motorOutputInKw);
         // Scaling by 100 lets the divisions below take efficiency in percent. The cast truncates
         // to int, so anything past two decimals of the kWh figure is dropped. For example, 18000
         // becomes 1800000.
-        int powerOutput = (int) (motorOutputInWatt * 100);
+        int powerOutput = (int) (outputKwhPA * 100);
         try {
             // Input energy is output divided by efficiency. For example, 1800000 / 90 = 20000 kWh.
             // Floating-point division by zero yields Infinity or NaN instead of throwing, so an
@@ -716,10 +716,9 @@ public class PaybackActivity extends AbbActivity {
                         working_dayPA = 365;
                         edt_workingDayPa.setText("365");
                     }
-                    // motor_output holds operating hours per year, not kW. For example, 8 h/day ×
-                    // 300 days = 2400.
-                    motor_output = operating_hrPD * working_dayPA;
-                    tv_operatingHrPa.setText(String.valueOf(motor_output));
+                    // Yearly operating hours. For example, 8 h/day × 300 days = 2400.
+                    operating_hrPA = operating_hrPD * working_dayPA;
+                    tv_operatingHrPa.setText(String.valueOf(operating_hrPA));
                     callAll();
                 } else if (edt_operatingHrPd.getText().hashCode() == editable.hashCode()) {
 
@@ -730,8 +729,8 @@ public class PaybackActivity extends AbbActivity {
                         operating_hrPD = 24;
                         edt_operatingHrPd.setText("24");
                     }
-                    motor_output = operating_hrPD * working_dayPA;
-                    tv_operatingHrPa.setText(String.valueOf(motor_output));
+                    operating_hrPA = operating_hrPD * working_dayPA;
+                    tv_operatingHrPa.setText(String.valueOf(operating_hrPA));
                     callAll();
                 } else if (edt_energyCost.getText().hashCode() == editable.hashCode()) {
 
@@ -759,7 +758,7 @@ public class PaybackActivity extends AbbActivity {
     private void callAll() {
         // The displayed yearly hours are refreshed before the cost and energy calculations.
         // costCalculation must run first, because power_billCalculation uses its additional_cost.
-        tv_operatingHrPa.setText(String.valueOf(motor_output));
+        tv_operatingHrPa.setText(String.valueOf(operating_hrPA));
         costCalculation();
         power_billCalculation();
     }

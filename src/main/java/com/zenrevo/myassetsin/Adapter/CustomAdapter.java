@@ -66,13 +66,13 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
         if (mmsublist != null) {
-            final MainListModel offerListModelModel = mmsublist.get(position);
-            holder.btn_option.setText(offerListModelModel.getName());
+            final MainListModel mainListModel = mmsublist.get(position);
+            holder.btn_option.setText(mainListModel.getName());
             holder.btn_option.setTypeface(Utils.regTypeFace);
 
             // An empty image string skips the Picasso load. getImage() must not return null here.
-            if (!(offerListModelModel.getImage().isEmpty())) {
-                String nestedImageURL = offerListModelModel.getImage();
+            if (!(mainListModel.getImage().isEmpty())) {
+                String nestedImageURL = mainListModel.getImage();
                 Picasso.with(mCtx).load(nestedImageURL).into(holder.img_option);
             }
         }

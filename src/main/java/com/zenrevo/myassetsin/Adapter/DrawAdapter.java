@@ -56,8 +56,8 @@ public class DrawAdapter extends RecyclerView.Adapter<DrawAdapter.MyViewHolder> 
    public void onBindViewHolder(@NonNull DrawAdapter.MyViewHolder holder, final int position) {
 
       if (mmsublist != null) {
-         final MainListModel offerListModelModel = mmsublist.get(position);
-         holder.btn_option.setText(offerListModelModel.getName());
+         final MainListModel mainListModel = mmsublist.get(position);
+         holder.btn_option.setText(mainListModel.getName());
          holder.btn_option.setTypeface(Utils.regTypeFace);
 
 

@@ -84,11 +84,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MyViewHolder> 
         } else {
 
             if (mmsublist != null) {
-                final MainListModel offerListModelModel = mmsublist.get(position);
+                final MainListModel mainListModel = mmsublist.get(position);
                 holder.mOfferSquareImageView.setVisibility(View.VISIBLE);
-                holder.mTitleTextView.setText(offerListModelModel.getName());
+                holder.mTitleTextView.setText(mainListModel.getName());
 
-                String nestedImageURL = offerListModelModel.getImage();
+                String nestedImageURL = mainListModel.getImage();
                 Picasso.with(mCtx).load(nestedImageURL).into(holder.mOfferSquareImageView);
             }
         }

@@ -122,31 +122,31 @@ public class frag_motorMaster extends Fragment {
         btn_ie3Details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intDetect = new Intent(getContext(), MMCategoryDetails.class);
+                Intent intIE3 = new Intent(getContext(), MMCategoryDetails.class);
                 // All three detail buttons open the same activity and differ only in the
                 // "category" extra. The position key here is lowercase "position", not the
                 // "Position" read above.
-                intDetect.putExtra("category","IE3");
-                intDetect.putExtra("position",position);
-                startActivity(intDetect);
+                intIE3.putExtra("category","IE3");
+                intIE3.putExtra("position",position);
+                startActivity(intIE3);
             }
         });
         btn_ie2Details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intVolt = new Intent(getContext(), MMCategoryDetails.class);
-                intVolt.putExtra("category","IE2");
-                intVolt.putExtra("position",position);
-                startActivity(intVolt);
+                Intent intIE2 = new Intent(getContext(), MMCategoryDetails.class);
+                intIE2.putExtra("category","IE2");
+                intIE2.putExtra("position",position);
+                startActivity(intIE2);
             }
         });
         btn_ie4Details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intPot = new Intent(getContext(), MMCategoryDetails.class);
-                intPot.putExtra("category","IE4");
-                intPot.putExtra("position",position);
-                startActivity(intPot);
+                Intent intIE4 = new Intent(getContext(), MMCategoryDetails.class);
+                intIE4.putExtra("category","IE4");
+                intIE4.putExtra("position",position);
+                startActivity(intIE4);
             }
         });
 
